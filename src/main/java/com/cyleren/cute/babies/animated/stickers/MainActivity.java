@@ -23,6 +23,7 @@ import com.cyleren.cute.babies.animated.stickers.model.StickerPack;
 import com.cyleren.cute.babies.animated.stickers.utils.StickerPackLoader;
 import com.cyleren.cute.babies.animated.stickers.utils.StickerPackValidator;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
         Resources resources = getResources();
         @SuppressLint("ResourceType") InputStream inputStream = resources.openRawResource(R.raw.loading);
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try { inputStream.close(); } catch (IOException ignored) { }
         loadingImage.setImageBitmap(bitmap);
         loadListAsyncTask = new LoadListAsyncTask(this);
         loadListAsyncTask.execute();

@@ -1,6 +1,7 @@
 package com.cyleren.cute.babies.animated.stickers.ads_utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public class InterstitialAdManager {
                 mInterstitialAd.show(activity);
                 Log.d(TAG, "Showing Interstitial Ad (without count)");
             } else if (!isLoading) {
-                loadAd(activity);
+                loadAd(activity.getApplicationContext());
                 Log.d(TAG, "Ad not ready, loading new ad (without count)");
             }
         } else {
@@ -51,25 +52,25 @@ public class InterstitialAdManager {
                     mInterstitialAd.show(activity);
                     Log.d(TAG, "Showing Interstitial Ad (counted)");
                 }
-                loadAd(activity); // Load next ad
+                loadAd(activity.getApplicationContext()); // Load next ad
                 clickCounter = 0;
             } else {
                 if (mInterstitialAd == null && !isLoading) {
-                    loadAd(activity);
+                    loadAd(activity.getApplicationContext());
                 }
             }
         }
     }
 
-    private static void loadAd(Activity activity) {
+    private static void loadAd(Context context) {
         // At most one ad is loading or held at any time.
         if (isLoading || mInterstitialAd != null) return; // Prevent duplicate requests
 
         isLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The callbacks below capture this activity and reuse it for the follow-up load.
-        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+        // The callbacks below capture the application context for the follow-up load.
+        InterstitialAd.load(context, context.getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -84,7 +85,7 @@ public class InterstitialAdManager {
                         isLoading = false;
 
                         // Load the next ad immediately after dismissal
-                        loadAd(activity);
+                        loadAd(context);
                     }
 
                     @Override
@@ -94,7 +95,7 @@ public class InterstitialAdManager {
                         isLoading = false;
 
                         // Retry loading in case of failure
-                        loadAd(activity);
+                        loadAd(context);
                     }
 
                     @Override
