@@ -3,7 +3,6 @@ package com.cyleren.cute.babies.animated.stickers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -56,8 +55,7 @@ public class MainActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.entry_activity_progress);
         loadingImage = findViewById(R.id.loading_image);
 
-        Resources resources = getResources();
-        @SuppressLint("ResourceType") InputStream inputStream = resources.openRawResource(R.raw.loading);
+        @SuppressLint("ResourceType") InputStream inputStream = getResources().openRawResource(R.raw.loading);
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         try { inputStream.close(); } catch (IOException ignored) { }
         loadingImage.setImageBitmap(bitmap);
